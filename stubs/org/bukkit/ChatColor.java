@@ -1,0 +1,9 @@
+// Stand-in for the server API.
+package org.bukkit;
+
+public final class ChatColor {
+
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        return text.replaceAll("\\Q" + altColorChar + "\\E(?=[0-9a-fk-orA-FK-OR])", "§");
+    }
+}
