@@ -29,7 +29,7 @@ public class JavaPlugin {
 
     public Logger getLogger() {
         return new Logger(server.dataFolder.getName(), null) {
-                    public void info(String message) {
+            public void info(String message) {
                 System.out.println(message);
             }
         };
